@@ -42,7 +42,7 @@ public class Dice extends AppCompatActivity {
     TextView labelA,labelB,labelC,labelD,labelE,labelF,labelG,labelZ;
 
     //Int for how much cash you have
-    int cash = 0;
+    int cash = 100;
 
     //int for how much quick rolls you have
     int qr =0;

@@ -488,7 +488,7 @@ public class Game extends AppCompatActivity {
 
         if(onesT==0){
             // X36 counts the stake: a winning bet of 10 adds 350. The matching check in winChecker
-            // wins only when both dice show 6.
+            // wins only when both dice show 1.
             winChat("Reward: X36",Color.BLACK);
             ones.setBackgroundColor(Color.RED);
             ones.setTextColor(Color.BLACK);
@@ -531,9 +531,9 @@ public class Game extends AppCompatActivity {
         }
 
 
-        //if both dice are 6 and you chose that card
-        if(pickA==6&&pickB==6&&onesT==1){
-            // A 6 and 6 also meets the doubles check above. The predictions are exclusive, so only
+        //if both dice are 1 and you chose that card
+        if(pickA==1&&pickB==1&&onesT==1){
+            // A 1 and 1 also meets the doubles check above. The predictions are exclusive, so only
             // one of them pays.
             winChat("YOU WON ( + "+bet*35+"  )",Color.GREEN);
             cash=cash+(bet*35);

@@ -28,7 +28,7 @@ public class Settings extends AppCompatActivity {
 
     int qr = 0;
 
-    int cash;
+    int cash = 100;
     int diceNum;
     int highScore;
     int code;
