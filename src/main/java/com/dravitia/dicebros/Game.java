@@ -49,8 +49,8 @@ public class Game extends AppCompatActivity {
     private Handler handler = new Handler();
     /**
      * java.util.Timer runs its tasks on its own background thread. Each tick is posted through
-     * handler to the main thread, because the ImageViews may only be touched there. The timer has
-     * to be cancelled before leaving, or its thread keeps ticking after finish().
+     * handler to the main thread, because the ImageViews may only be touched there. onDestroy
+     * cancels it, so its thread stops however the game is left, the back button included.
      */
     private Timer timer = new Timer();
 
@@ -228,6 +228,12 @@ public class Game extends AppCompatActivity {
             bet = Integer.parseInt(amount.getText().toString());
         }
         catch (Exception e){
+            print("Enter your wager ;)");
+            return;
+        }
+
+        //A negative wager is no wager: a loss would add diamonds and a win take them
+        if(bet<0){
             print("Enter your wager ;)");
             return;
         }
@@ -603,6 +609,13 @@ public class Game extends AppCompatActivity {
         win.setTextColor(c);
     }
 
+
+    //Stops the timer's thread, which would otherwise keep ticking and hold this activity
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     //Takes you to the shop --- settings onclick
     public void shop(View v){

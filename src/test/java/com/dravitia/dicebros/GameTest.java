@@ -2,8 +2,11 @@ package com.dravitia.dicebros;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -39,8 +42,18 @@ public class GameTest extends AppTest {
         type(game, R.id.betAmount, "101");
         click(game, R.id.roll);
         assertEquals("Not enough Diamonds", toast());
+        type(game, R.id.betAmount, "-50");
+        click(game, R.id.roll);
+        assertEquals("Enter your wager ;)", toast());
         assertEquals("Roll", text(game, R.id.roll));
         assertFalse(config().exists());
+    }
+
+    @Test
+    public void leavingByBackStopsTheDiceTimer() {
+        ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+        controller.destroy();
+        assertThrows(IllegalStateException.class, controller.get()::rollA);
     }
 
     @Test
