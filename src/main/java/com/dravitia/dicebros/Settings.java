@@ -2,6 +2,7 @@ package com.dravitia.dicebros;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -114,14 +115,14 @@ public class Settings extends AppCompatActivity {
     public void toggle(View v){
         // qr flips between 0 and 1 and is saved at once.
         if (qr == 0){
-            toggle.setBackgroundColor(0xFFFF0000);
-            toggle.setTextColor(0xFF000000);
+            toggle.setBackgroundColor(Color.RED);
+            toggle.setTextColor(Color.BLACK);
             toggle.setText("On");
             qr = 1;
             save();
         } else {
-            toggle.setBackgroundColor(0xFF000000);
-            toggle.setTextColor(0xFFFFFFFF);
+            toggle.setBackgroundColor(Color.BLACK);
+            toggle.setTextColor(Color.WHITE);
             toggle.setText("Off");
             qr = 0;
             save();
@@ -177,8 +178,8 @@ public class Settings extends AppCompatActivity {
                 }
                 // Only the On state is applied here; Off uses the layout's look.
                 if (qr == 1){
-                    toggle.setBackgroundColor(0xFFFF0000);
-                    toggle.setTextColor(0xFF000000);
+                    toggle.setBackgroundColor(Color.RED);
+                    toggle.setTextColor(Color.BLACK);
                     toggle.setText("On");
                 }
             }
