@@ -61,7 +61,7 @@ public class Dice extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dice);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Loads cash, qr, diceNum and highScore from config.txt before checkLock runs, so unlocks
         // follow the saved score. If the file is missing, the field defaults stay, and a highScore
@@ -71,24 +71,24 @@ public class Dice extends AppCompatActivity {
         Typeface timeburnernormal = Typeface.createFromAsset(getAssets(), "fonts/timeburnernormal.ttf");
 
         //Connects the labels to their respective id's
-        labelA = (TextView) findViewById(R.id.a);
-        labelB = (TextView) findViewById(R.id.b);
-        labelC = (TextView) findViewById(R.id.c);
-        labelD = (TextView) findViewById(R.id.d);
-        labelE = (TextView) findViewById(R.id.e);
-        labelF = (TextView) findViewById(R.id.f);
-        labelG = (TextView) findViewById(R.id.g);
-        labelZ = (TextView) findViewById(R.id.z);
+        labelA = findViewById(R.id.a);
+        labelB = findViewById(R.id.b);
+        labelC = findViewById(R.id.c);
+        labelD = findViewById(R.id.d);
+        labelE = findViewById(R.id.e);
+        labelF = findViewById(R.id.f);
+        labelG = findViewById(R.id.g);
+        labelZ = findViewById(R.id.z);
 
         //Connects the buttons to their respective id
-        eq0 = (Button) findViewById(R.id.equip0);
-        eq1 = (Button) findViewById(R.id.equip1);
-        eq2 = (Button) findViewById(R.id.equip2);
-        eq3 = (Button) findViewById(R.id.equip3);
-        eq4 = (Button) findViewById(R.id.equip4);
-        eq5 = (Button) findViewById(R.id.equip5);
-        eq6 = (Button) findViewById(R.id.equip6);
-        eq7 = (Button) findViewById(R.id.equip7);
+        eq0 = findViewById(R.id.equip0);
+        eq1 = findViewById(R.id.equip1);
+        eq2 = findViewById(R.id.equip2);
+        eq3 = findViewById(R.id.equip3);
+        eq4 = findViewById(R.id.equip4);
+        eq5 = findViewById(R.id.equip5);
+        eq6 = findViewById(R.id.equip6);
+        eq7 = findViewById(R.id.equip7);
 
 
         // Makes the locked buttons half transparent
@@ -138,7 +138,7 @@ public class Dice extends AppCompatActivity {
 
 
         //When you click the floating button, it will bring you back to game
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         // Unlike the equip buttons, this leaves without saving, so Game reloads the previously
         // equipped set.
         fab.setOnClickListener(new View.OnClickListener() {

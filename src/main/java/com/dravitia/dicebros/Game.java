@@ -125,23 +125,23 @@ public class Game extends AppCompatActivity {
 
 
         //Connect them all to their respective XML id's
-        DiamondCount = (TextView) findViewById(R.id.diamondCount);
-        TextView WagerText = (TextView) findViewById(R.id.wagerText);
-        amount = (EditText) findViewById(R.id.betAmount);
+        DiamondCount = findViewById(R.id.diamondCount);
+        TextView WagerText = findViewById(R.id.wagerText);
+        amount = findViewById(R.id.betAmount);
 
-        odds = (Button) findViewById(R.id.odds);
-        evens = (Button) findViewById(R.id.evens);
-        doubles = (Button) findViewById(R.id.doubles);
-        ones = (Button) findViewById(R.id.both1);
+        odds = findViewById(R.id.odds);
+        evens = findViewById(R.id.evens);
+        doubles = findViewById(R.id.doubles);
+        ones = findViewById(R.id.both1);
 
-        roll = (Button) findViewById(R.id.roll);
-        Button shop = (Button) findViewById(R.id.shop);
-        Button home = (Button) findViewById(R.id.home);
+        roll = findViewById(R.id.roll);
+        Button shop = findViewById(R.id.shop);
+        Button home = findViewById(R.id.home);
 
-        diceA = (ImageView) findViewById(R.id.diceA);
-        diceB = (ImageView) findViewById(R.id.diceB);
+        diceA = findViewById(R.id.diceA);
+        diceB = findViewById(R.id.diceB);
 
-        win = (TextView) findViewById(R.id.chanceMeter);
+        win = findViewById(R.id.chanceMeter);
 
 
         //Set custom fonts for big versions of your cards

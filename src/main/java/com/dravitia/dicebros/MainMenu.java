@@ -39,7 +39,7 @@ public class MainMenu extends AppCompatActivity {
 
 
         //Connect the begin button
-        Button Begin = (Button) findViewById(R.id.begin);
+        Button Begin = findViewById(R.id.begin);
         // The name must match a file under assets/fonts, because createFromAsset throws if it is
         // missing.
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/timeburnerbold.ttf");

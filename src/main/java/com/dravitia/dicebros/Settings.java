@@ -46,14 +46,14 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         Typeface tbbold = Typeface.createFromAsset(getAssets(), "fonts/timeburnerbold.ttf");
-        TextView a = (TextView) findViewById(R.id.a);
-        TextView b = (TextView) findViewById(R.id.b);
-        TextView c = (TextView) findViewById(R.id.c);
+        TextView a = findViewById(R.id.a);
+        TextView b = findViewById(R.id.b);
+        TextView c = findViewById(R.id.c);
 
-        toggle = (Button) findViewById(R.id.toggle);
-        reset = (Button) findViewById(R.id.reset);
-        back = (Button) findViewById(R.id.back);
-        cheat = (EditText) findViewById(R.id.cheat);
+        toggle = findViewById(R.id.toggle);
+        reset = findViewById(R.id.reset);
+        back = findViewById(R.id.back);
+        cheat = findViewById(R.id.cheat);
 
         a.setTypeface(tbbold);
         b.setTypeface(tbbold);
